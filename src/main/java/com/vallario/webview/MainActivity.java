@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        web_view = (WebView) findViewById(R.id.webView);
+        web_view = findViewById(R.id.webView);
         web_view.getSettings().setBuiltInZoomControls(true);
         web_view.getSettings().setSupportZoom(true);
         web_view.loadUrl("file:///android_asset/index.html");
@@ -56,13 +56,13 @@ public class MainActivity extends AppCompatActivity {
                 counter_ads++;
                 // Worked example: counts 1 and 3 skip, 2 and 4 show if an ad is loaded. After int
                 // overflow the count wraps from odd to even, so the alternation holds.
-                if(mInterstitialAd.isLoaded() && (counter_ads) % 2 == 0) {
+                if(mInterstitialAd.isLoaded() && counter_ads % 2 == 0) {
                     mInterstitialAd.show();
                 }
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addKeyword(" - Serval")
                 .addKeyword("- Raccoon")
